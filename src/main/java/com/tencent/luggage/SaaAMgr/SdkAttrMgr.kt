@@ -213,7 +213,6 @@ class SdkAttrMgr(private val sdkKey: String, private val sdkSecret: String) {
             }
             return null
         }
-        failCount = 0
         if (!(NetStatusUtil.isConnected(context))) {
             if (checkResult.ret == CheckResultRet.NotStart.value) {
                 SdkReport28026(
