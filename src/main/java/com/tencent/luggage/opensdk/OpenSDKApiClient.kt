@@ -61,22 +61,22 @@ object OpenSDKApiClient {
         send(key, req, SubscribeMessage.Resp::class.java, callback)
 
     /** Opens the messenger app; the mini program it leads to answers with a WXLaunchMiniProgram.Resp. */
-    fun openWXAppWithCallback(key: String, callback: (WXLaunchMiniProgram.Resp) -> Unit) {
-        val waitKey = Pair(WXLaunchMiniProgram.Resp::class.java, key)
-        synchronized(waiting) { waiting[waitKey] = { resp -> (resp as WXLaunchMiniProgram.Resp?)?.let(callback) } }
-        if (api?.openApp() != true) {
-            Log.w(TAG, "openWXApp fail, key: %s", key)
-            synchronized(waiting) { waiting.remove(waitKey) }
-        }
-    }
+    fun openWXAppWithCallback(key: String, callback: (WXLaunchMiniProgram.Resp) -> Unit) =
+        await(key, WXLaunchMiniProgram.Resp::class.java, { it?.let(callback) }) { api?.openApp() == true }
 
-    /** A request that can't be sent gives its callback null at once. */
-    private fun <T : BaseResp> send(key: String?, req: BaseReq, respClass: Class<T>, callback: (T?) -> Unit) {
+    private fun <T : BaseResp> send(key: String?, req: BaseReq, respClass: Class<T>, callback: (T?) -> Unit) =
+        await(key, respClass, callback) { api?.sendReq(req) == true }
+
+    /**
+     * The callback waits under respClass and key from just before deliver runs; when deliver fails,
+     * it stops waiting and gets null at once.
+     */
+    private fun <T : BaseResp> await(key: String?, respClass: Class<T>, callback: (T?) -> Unit, deliver: () -> Boolean) {
         val waitKey = Pair(respClass, key)
         @Suppress("UNCHECKED_CAST")
         synchronized(waiting) { waiting[waitKey] = { resp -> callback(resp as T?) } }
-        if (api?.sendReq(req) != true) {
-            Log.w(TAG, "sendReq fail: %s, key: %s", req.javaClass.name, key)
+        if (!deliver()) {
+            Log.w(TAG, "%s not delivered, key: %s", respClass.name, key)
             synchronized(waiting) { waiting.remove(waitKey) }?.invoke(null)
         }
     }
