@@ -267,10 +267,10 @@ class SaaAJsApiSendOpenReq : AppBrandAsyncJsApi<AppBrandComponent>() {
                 try {
                     // Both the image and the thumbnail must decode. Any exception from reading
                     // either path is reported as an invalid imagePath.
-                    val imgObj = BitmapFactory.decodeStream(appBrandService.readStream(imagePath))
+                    val imgObj = appBrandService.readStream(imagePath).use { BitmapFactory.decodeStream(it) }
                     msg.mediaObject = WXImageObject(imgObj)
 
-                    msg.thumbData = Util.bmpToByteArray(BitmapFactory.decodeStream(appBrandService.readStream(thumbPath)), true)
+                    msg.thumbData = Util.bmpToByteArray(appBrandService.readStream(thumbPath).use { BitmapFactory.decodeStream(it) }, true)
                 } catch (e: Exception) {
                     Log.w(TAG, e.toString())
                     env.callback(callbackId, makeReturnJson(String.format("fail:internal error %s", "imagePath={$imagePath} invalid")))
@@ -290,7 +290,7 @@ class SaaAJsApiSendOpenReq : AppBrandAsyncJsApi<AppBrandComponent>() {
                 msg.title = title
                 msg.description = description
                 try {
-                    msg.thumbData = Util.bmpToByteArray(BitmapFactory.decodeStream(appBrandService.readStream(thumbPath)), true)
+                    msg.thumbData = Util.bmpToByteArray(appBrandService.readStream(thumbPath).use { BitmapFactory.decodeStream(it) }, true)
                 }  catch (e: Exception) {
                     Log.w(TAG, e.toString())
                     env.callback(callbackId, makeReturnJson(String.format("fail:internal error %s", "thumbPath={$thumbPath} invalid")))
@@ -326,7 +326,7 @@ class SaaAJsApiSendOpenReq : AppBrandAsyncJsApi<AppBrandComponent>() {
                     return
                 }
                 try {
-                    val thumbBmp = BitmapFactory.decodeStream(appBrandService.readStream(thumbPath))
+                    val thumbBmp = appBrandService.readStream(thumbPath).use { BitmapFactory.decodeStream(it) }
                     msg.thumbData = Util.bmpToByteArray(thumbBmp, true)
                 } catch (e: Exception) {
                     Log.w(TAG, e.toString())
@@ -366,7 +366,7 @@ class SaaAJsApiSendOpenReq : AppBrandAsyncJsApi<AppBrandComponent>() {
                     return
                 }
                 try {
-                    val thumbBmp = BitmapFactory.decodeStream(appBrandService.readStream(imagePath))
+                    val thumbBmp = appBrandService.readStream(imagePath).use { BitmapFactory.decodeStream(it) }
                     msg.thumbData = Util.bmpToByteArray(thumbBmp, true)
                 } catch (e: Exception) {
                     Log.w(TAG, e.toString())
