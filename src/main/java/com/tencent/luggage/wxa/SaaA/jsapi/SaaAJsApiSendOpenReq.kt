@@ -218,7 +218,7 @@ class SaaAJsApiSendOpenReq : AppBrandAsyncJsApi<AppBrandComponent>() {
                     map["prepayId"] = it.prepayId
                     map["returnKey"] = it.returnKey
                     map["extData"] = it.extData
-                    makeReturnJson(if ((it.errCode == ErrCode.SUCCESS.code)) "ok" else "fail", map)
+                    makeReturnJson(if (it.errCode == ErrCode.SUCCESS.code) "ok" else "fail", map)
                 } else {
                     makeReturnJson(String.format("fail:internal error %s", "pay fail"))
                 }
@@ -249,7 +249,7 @@ class SaaAJsApiSendOpenReq : AppBrandAsyncJsApi<AppBrandComponent>() {
         // message built around its media object.
         var msg: WXMediaMessage = WXMediaMessage()
 
-        val appBrandService = env.fileSystem
+        val fileSystem = env.fileSystem
 
         when (shareType) {
             SHARE_TYPE_TEXT -> {
@@ -260,17 +260,17 @@ class SaaAJsApiSendOpenReq : AppBrandAsyncJsApi<AppBrandComponent>() {
                 msg.description = text
             }
             SHARE_TYPE_IMAGE -> {
-                if (appBrandService == null) {
+                if (fileSystem == null) {
                     env.callback(callbackId, makeReturnJson("fail: filesystem unavailable"))
                     return
                 }
                 try {
                     // Both the image and the thumbnail must decode. Any exception from reading
                     // either path is reported as an invalid imagePath.
-                    val imgObj = appBrandService.readStream(imagePath).use { BitmapFactory.decodeStream(it) }
+                    val imgObj = fileSystem.readStream(imagePath).use { BitmapFactory.decodeStream(it) }
                     msg.mediaObject = WXImageObject(imgObj)
 
-                    msg.thumbData = Util.bmpToByteArray(appBrandService.readStream(thumbPath).use { BitmapFactory.decodeStream(it) }, true)
+                    msg.thumbData = Util.bmpToByteArray(fileSystem.readStream(thumbPath).use { BitmapFactory.decodeStream(it) }, true)
                 } catch (e: Exception) {
                     Log.w(TAG, e.toString())
                     env.callback(callbackId, makeReturnJson(String.format("fail:internal error %s", "imagePath={$imagePath} invalid")))
@@ -278,7 +278,7 @@ class SaaAJsApiSendOpenReq : AppBrandAsyncJsApi<AppBrandComponent>() {
                 }
             }
             SHARE_TYPE_VIDEO -> {
-                if (appBrandService == null) {
+                if (fileSystem == null) {
                     env.callback(callbackId, makeReturnJson("fail: filesystem unavailable"))
                     return
                 }
@@ -290,7 +290,7 @@ class SaaAJsApiSendOpenReq : AppBrandAsyncJsApi<AppBrandComponent>() {
                 msg.title = title
                 msg.description = description
                 try {
-                    msg.thumbData = Util.bmpToByteArray(appBrandService.readStream(thumbPath).use { BitmapFactory.decodeStream(it) }, true)
+                    msg.thumbData = Util.bmpToByteArray(fileSystem.readStream(thumbPath).use { BitmapFactory.decodeStream(it) }, true)
                 }  catch (e: Exception) {
                     Log.w(TAG, e.toString())
                     env.callback(callbackId, makeReturnJson(String.format("fail:internal error %s", "thumbPath={$thumbPath} invalid")))
@@ -298,7 +298,7 @@ class SaaAJsApiSendOpenReq : AppBrandAsyncJsApi<AppBrandComponent>() {
                 }
             }
             SHARE_TYPE_WEBPAGE -> {
-                if (appBrandService == null) {
+                if (fileSystem == null) {
                     env.callback(callbackId, makeReturnJson("fail: filesystem unavailable"))
                     return
                 }
@@ -308,7 +308,7 @@ class SaaAJsApiSendOpenReq : AppBrandAsyncJsApi<AppBrandComponent>() {
                 msg = WXMediaMessage(webPageObj)
                 msg.title = title
                 msg.description = description
-                val thumbFile = appBrandService.getAbsoluteFile(thumbPath)
+                val thumbFile = fileSystem.getAbsoluteFile(thumbPath)
                 if (thumbFile == null || !thumbFile.exists()) {
                     val errLog = "file($imagePath) is not exist"
                     Log.e(TAG, errLog)
@@ -319,14 +319,14 @@ class SaaAJsApiSendOpenReq : AppBrandAsyncJsApi<AppBrandComponent>() {
                     return
                 }
                 val thumbLen = thumbFile.length()
-                // The limit applies to the file's size on disk (32 * 1024 = 32768 bytes), checked
-                // before decoding. The decoded and re-encoded thumbData can differ in size.
-                if (thumbLen > 32 * 1024) {
+                // The limit applies to the file's size on disk, checked before decoding. The decoded
+                // and re-encoded thumbData can differ in size.
+                if (thumbLen > WXMediaMessage.THUMB_LENGTH_LIMIT) {
                     env.callback(callbackId, makeReturnJson(String.format("fail:internal error %s", "image limit 32kb")))
                     return
                 }
                 try {
-                    val thumbBmp = appBrandService.readStream(thumbPath).use { BitmapFactory.decodeStream(it) }
+                    val thumbBmp = fileSystem.readStream(thumbPath).use { BitmapFactory.decodeStream(it) }
                     msg.thumbData = Util.bmpToByteArray(thumbBmp, true)
                 } catch (e: Exception) {
                     Log.w(TAG, e.toString())
@@ -335,7 +335,7 @@ class SaaAJsApiSendOpenReq : AppBrandAsyncJsApi<AppBrandComponent>() {
                 }
             }
             SHARE_TYPE_MINIPROGRAM -> {
-                if (appBrandService == null) {
+                if (fileSystem == null) {
                     env.callback(callbackId, makeReturnJson("fail filesystem unavailable"))
                     return
                 }
@@ -348,7 +348,7 @@ class SaaAJsApiSendOpenReq : AppBrandAsyncJsApi<AppBrandComponent>() {
                 msg = WXMediaMessage(miniProgramObj)
                 msg.title = title
                 msg.description = description
-                val thumbFile = appBrandService.getAbsoluteFile(imagePath)
+                val thumbFile = fileSystem.getAbsoluteFile(imagePath)
                 if(thumbFile == null || !thumbFile.exists()){
                     val errLog = "file($imagePath) is not exist"
                     Log.e(TAG, errLog)
@@ -360,13 +360,13 @@ class SaaAJsApiSendOpenReq : AppBrandAsyncJsApi<AppBrandComponent>() {
                 }
                 val thumbLen = thumbFile.length()
                 // The mini program thumbnail is read from imagePath, not thumbPath. Its limit is
-                // 128 * 1024 = 131072 bytes of file size.
-                if (thumbLen > 128 * 1024) {
+                // on the file's size.
+                if (thumbLen > WXMediaMessage.MINI_PROGRAM_THUMB_LENGTH_LIMIT) {
                     env.callback(callbackId, makeReturnJson(String.format("fail:internal error %s", "image limit 128kb")))
                     return
                 }
                 try {
-                    val thumbBmp = appBrandService.readStream(imagePath).use { BitmapFactory.decodeStream(it) }
+                    val thumbBmp = fileSystem.readStream(imagePath).use { BitmapFactory.decodeStream(it) }
                     msg.thumbData = Util.bmpToByteArray(thumbBmp, true)
                 } catch (e: Exception) {
                     Log.w(TAG, e.toString())
