@@ -42,13 +42,12 @@ class HTMLWebViewLaunchLogic constructor(
     private fun launchExternalApp(url: Uri, scheme: String?) {
         // Both callers pass a scheme already found in VALID_SCHEMES, so the SCHEME_NAME lookup has
         // an entry.
-        @Suppress("LocalVariableName")
-        val deny = "即将离开" + getAppName() + "，打开" + SCHEME_NAME[scheme]
+        val confirmMessage = "即将离开" + getAppName() + "，打开" + SCHEME_NAME[scheme]
 
         // Errors in building or showing the dialog are logged and not rethrown.
         try {
             MMConfirmDialog.Builder(context)
-                .message(String.format(deny))
+                .message(String.format(confirmMessage))
                 .positiveText("允许")
                 .negativeText("取消")
                 .positiveClick(object : MMConfirmDialog.IOnDialogClick {
